@@ -506,7 +506,8 @@ public class dogsout extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back is consumed. Sounds stop; when spl_start_value is 1 the engine's audio track is
-		// released and the engine thread is joined. The rate dialog then decides whether to leave.
+		// released and the engine thread is joined. Dogs_Voice.wav is removed as on the exit
+		// button. The rate dialog then decides whether to leave.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if(thread_voice != null)
 			{
@@ -537,6 +538,7 @@ public class dogsout extends Activity {
 					}
 				}
 			}
+			new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/"+"Dogs_Voice.wav").delete();
 			rateapp.show();
 			return true;
 		}
