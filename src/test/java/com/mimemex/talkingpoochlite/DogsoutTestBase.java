@@ -21,9 +21,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /** Launches dogsout as the launcher does, feeds the microphone, and stops what each test started. */
 public abstract class DogsoutTestBase {
 
-	/** The microphone: every read gives samples of amplitude {@code level}, at about the pace of a real one. */
+	/** The microphone: every read gives samples of amplitude {@code level}, after a pause, so the engine does not spin. */
 	static class Mic implements ShadowAudioRecord.AudioRecordSource {
-		volatile short level = 10;
+		volatile short level = QUIET;
 
 		@Override
 		public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {

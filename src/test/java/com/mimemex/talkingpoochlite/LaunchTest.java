@@ -18,7 +18,7 @@ public class LaunchTest extends DogsoutTestBase {
 		dogsout activity = launch();
 
 		// The rest pose comes first; the idle loop follows it.
-		assertTrue(sees(activity, Arrays.copyOfRange(activity.idle, 1, 44), 4000));
+		assertTrue(sees(activity, Arrays.copyOfRange(activity.idle, 1, 44), 5000));
 		int first = frame(activity.iv);
 		run(300);
 

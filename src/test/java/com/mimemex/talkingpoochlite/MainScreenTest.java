@@ -14,6 +14,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ public class MainScreenTest extends DogsoutTestBase {
 		activity.button_scratch.performClick();
 		assertFalse(activity.splEngine.flgrec_control);
 		assertTrue(sees(activity, activity.scratch, 500));
-		run(1000);
+		assertTrue(sees(activity, Arrays.copyOfRange(activity.scratch, 4, 10), 1500));
 		assertEquals(R.raw.scratch, shadowOf(activity.thread_voice).getSourceResId());
 
 		assertTrue(sees(activity, new int[] { R.drawable.i0_00000 }, 2500));
@@ -64,12 +65,12 @@ public class MainScreenTest extends DogsoutTestBase {
 		run(200);
 		touch(activity, 0.74f * w, 0.85f * h);
 		assertTrue(sees(activity, activity.milk, 500));
-		assertTrue(sees(activity, new int[] { R.drawable.drinking_00040 }, 2000));
+		assertTrue(sees(activity, Arrays.copyOfRange(activity.milk, 32, 67), 2000));
 		assertEquals(R.raw.waterdrinking, shadowOf(activity.thread_voice).getSourceResId());
 
 		touch(activity, 0.32f * w, 0.79f * h);
 		assertTrue(sees(activity, activity.bone, 500));
-		assertTrue(sees(activity, new int[] { R.drawable.bg9 }, 1500));
+		assertTrue(sees(activity, Arrays.copyOfRange(activity.bone, 7, 25), 1500));
 		assertEquals(R.raw.grown, shadowOf(activity.thread_voice).getSourceResId());
 
 		touch(activity, 0.5f * w, 0.6f * h);

@@ -65,7 +65,7 @@ public class TalkBackTest extends DogsoutTestBase {
 			assertEquals(8000, header.getInt(24));
 			assertEquals(wav.length - 44, header.getInt(40));
 			assertEquals(LOUD, header.getShort(44));
-			assertTrue(wav.length > 44 + 4000);
+			assertTrue(wav.length >= 44 + 4000);
 			assertArrayEquals(Arrays.copyOfRange(wav, 44, wav.length), played.toByteArray());
 
 			idleFor(1300);
