@@ -33,7 +33,7 @@ public class SplEngine extends Thread {
 	/**
 	 * true means a loud buffer is kept (listening armed).
 	 */
-	boolean flgrec_control = false;
+	volatile boolean flgrec_control = false;
 	AudioTrack audioTrack;
 
 	private Handler handler;
