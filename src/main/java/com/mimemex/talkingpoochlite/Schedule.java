@@ -69,10 +69,14 @@ public class Schedule extends Activity implements View.OnTouchListener{
 		backButton = (Button)findViewById(R.id.back);
 		backButton.setOnClickListener(new back_click());
 		dogsoutv = MediaPlayer.create(getBaseContext(),R.raw.out);
-		dogsoutv = MediaPlayer.create(getBaseContext(),R.raw.out);
 
 
 		dogsoutv.start();
+	}
+	public void onDestroy() {
+		super.onDestroy();
+		if (dogsoutv != null)
+			dogsoutv.release();
 	}
 	public boolean onTouch(View v, MotionEvent mtnEvent) {
 

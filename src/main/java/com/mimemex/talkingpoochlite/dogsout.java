@@ -157,7 +157,7 @@ public class dogsout extends Activity {
 	boolean flgspl = true;
 	boolean cap_flg = false;
 	boolean flg_rec_play = false;
-    boolean thread_control = false;
+    volatile boolean thread_control = false;
     /**
      * Shared by all poses. Every change of animation_control resets it to 0 so the new pose starts
      * at its first frame.
@@ -1131,8 +1131,6 @@ AlertDialog.Builder buypro_bldd = new AlertDialog.Builder(this);
 							    		thread_voice = null;
 									}
 									
-									thread_voice = new MediaPlayer();
-									
 									// MediaPlayer.create returns null when the resource cannot be
 									// opened; the null test before start() covers that case.
 									thread_voice = MediaPlayer.create(getBaseContext(), R.raw.scratch);
@@ -1191,8 +1189,6 @@ AlertDialog.Builder buypro_bldd = new AlertDialog.Builder(this);
 										thread_voice = null;
 									}
 									
-									thread_voice = new MediaPlayer();
-									
 									thread_voice = MediaPlayer.create(getBaseContext(), R.raw.licking);
 								
 									try {
@@ -1242,8 +1238,6 @@ AlertDialog.Builder buypro_bldd = new AlertDialog.Builder(this);
 										thread_voice = null;
 									}
 									
-									thread_voice = new MediaPlayer();
-									
 									thread_voice = MediaPlayer.create(getBaseContext(), R.raw.love);
 								
 									try {
@@ -1292,8 +1286,6 @@ AlertDialog.Builder buypro_bldd = new AlertDialog.Builder(this);
 										thread_voice = null;
 									}
 									
-									thread_voice = new MediaPlayer();
-									
 									thread_voice = MediaPlayer.create(getBaseContext(), R.raw.fart);
 								
 									try {
@@ -1340,8 +1332,6 @@ AlertDialog.Builder buypro_bldd = new AlertDialog.Builder(this);
 										thread_voice = null;
 									}
 								    
-									thread_voice = new MediaPlayer();
-									
 									thread_voice = MediaPlayer.create(getBaseContext(), R.raw.waterdrinking);
 								
 									try {
@@ -1390,8 +1380,6 @@ AlertDialog.Builder buypro_bldd = new AlertDialog.Builder(this);
 										thread_voice = null;
 									}
 								    
-									thread_voice = new MediaPlayer();
-									
 									thread_voice = MediaPlayer.create(getBaseContext(), R.raw.grown);
 								
 									try {
@@ -1443,8 +1431,8 @@ AlertDialog.Builder buypro_bldd = new AlertDialog.Builder(this);
 				} 
 				catch (Exception e) 
 				{
-					// The catch sits inside the while, so after finish() the loop keeps going for
-					// as long as thread_control is true.
+					// The catch sits inside the while, so after finish() the loop keeps going until
+					// onDestroy clears thread_control.
 					finish();
 				}
 					} // End of While Loop
@@ -1505,6 +1493,8 @@ AlertDialog.Builder buypro_bldd = new AlertDialog.Builder(this);
 
 	public void onDestroy() {
 		super.onDestroy();
+		// Ends the animation thread, so a new instance doesn't leave the old one running.
+		thread_control = false;
 	}
 
 	// ********************************

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -16,7 +17,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +89,19 @@ public class ScreensTest extends DogsoutTestBase {
 		mic.level = LOUD;
 		run(500);
 		assertEquals(0, back.rec_start);
+	}
+
+	@Test
+	public void leavingTheMainScreenStopsItsAnimation() throws InterruptedException {
+		ActivityController<dogsout> controller = Robolectric.buildActivity(dogsout.class).setup();
+		dogsout activity = track(controller.get());
+		activity.button_option.performClick();
+		controller.pause().stop().destroy();
+		run(300);
+
+		// A running animation thread would post a frame step every 75 to 85 ms.
+		Thread.sleep(300);
+		assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
 	}
 
 	@Test
