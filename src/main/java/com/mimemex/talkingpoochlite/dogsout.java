@@ -76,7 +76,7 @@ public class dogsout extends Activity {
 	 */
 	int spl_start_value = 0;
 
-	SplEngine splEngine = null;;
+	SplEngine splEngine = null;
 	private MediaRecorder recorder = null;
 	Button recB;
 		
@@ -787,10 +787,9 @@ AlertDialog.Builder buypro_bldd = new AlertDialog.Builder(this);
 					
 					// Listening resumes after the ringtone prompt whichever button is pressed.
 					initiateSplEngineTimer();
-					// setVisibility 0 is VISIBLE and 4 is INVISIBLE everywhere in this class.
-					button_ringtone.setVisibility(0);
+					button_ringtone.setVisibility(View.VISIBLE);
 					
-					button_stoprec.setVisibility(4);
+					button_stoprec.setVisibility(View.INVISIBLE);
 					
 				}
 			})
@@ -800,8 +799,8 @@ AlertDialog.Builder buypro_bldd = new AlertDialog.Builder(this);
 						DialogInterface dialog, int id) {
 					initiateSplEngineTimer();
 					
-					button_ringtone.setVisibility(0);
-					button_stoprec.setVisibility(4);
+					button_ringtone.setVisibility(View.VISIBLE);
+					button_stoprec.setVisibility(View.INVISIBLE);
 				
 				}
 			});
@@ -855,8 +854,8 @@ AlertDialog.Builder buypro_bldd = new AlertDialog.Builder(this);
 							// pass shows the ringtone dialog.
 							startRecording();
 							initiateRingtoneTimer();
-							button_ringtone.setVisibility(4);
-							button_stoprec.setVisibility(0);
+							button_ringtone.setVisibility(View.INVISIBLE);
+							button_stoprec.setVisibility(View.VISIBLE);
 						}
 					})
 			.setNegativeButton("Back to App",
@@ -889,8 +888,8 @@ AlertDialog.Builder buypro_bldd = new AlertDialog.Builder(this);
 							public void onClick(
 									DialogInterface dialog, int id) {
 								
-								ivrec.setVisibility(4);
-								recB.setVisibility(0);
+								ivrec.setVisibility(View.INVISIBLE);
+								recB.setVisibility(View.VISIBLE);
 								
 								// Cancel drops the captured frame log and resets the playback
 								// counters before listening resumes.
@@ -1047,7 +1046,7 @@ AlertDialog.Builder buypro_bldd = new AlertDialog.Builder(this);
 										
 										if(idle_count == 5)
 										{
-											  recB.setVisibility(0);
+											  recB.setVisibility(View.VISIBLE);
 											
 											if (flgspl) {
 												splEngine.flgrec_control = true;
@@ -1577,8 +1576,8 @@ AlertDialog.Builder buypro_bldd = new AlertDialog.Builder(this);
 			rec_start = 0;
 			
 			
-			silentbutton.setVisibility(0);
-			recB.setVisibility(0);
+			silentbutton.setVisibility(View.VISIBLE);
+			recB.setVisibility(View.VISIBLE);
 
 			splEngine = new SplEngine(m_Handler, mContext);
 			splEngine.start_engine();
@@ -1750,11 +1749,11 @@ AlertDialog.Builder buypro_bldd = new AlertDialog.Builder(this);
 						&& splEngine.flgrec_control) {
 					flg_recording = true;
 					spl_start_value = 1;
-					silentbutton.setVisibility(4);
+					silentbutton.setVisibility(View.INVISIBLE);
 					
 					if(rec_mode != 1)
 					{
-						recB.setVisibility(4);
+						recB.setVisibility(View.INVISIBLE);
 					}
 					
 					if(thread_voice != null)
